@@ -243,7 +243,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
     //OGURY ADS
     public void initOguryAds()
     {
-        AdinCube.a(remoteConfig.getString("ogury_key"));
+        AdinCube.setAppKey(remoteConfig.getString("ogury_key"));
     }
 
     public void initAds(String[] args)
@@ -421,18 +421,18 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
         RelativeLayout adcontaioner = (RelativeLayout) findViewById(R.id.ads);
         BannerView bannerAd = AdinCube.Banner.createView(this, AdinCube.Banner.Size.BANNER_AUTO);
         adcontaioner.addView(bannerAd);
-        AdinCube.Banner.a(bannerAd);
+        AdinCube.Banner.load(bannerAd);
     }
 
     public void loadOguryInterstitial()
     {
-        AdinCube.Interstitial.a(this);
+        AdinCube.Interstitial.init(this);
     }
 
     public void showOguryInterstitialIfDue() {
         // Same four-call cadence as the other networks, using the shared counter.
         if (adCounter == 3) {
-            AdinCube.Interstitial.b(this);
+            AdinCube.Interstitial.show(this);
             adCounter = 0;
         }
         else {
@@ -521,10 +521,10 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.b()) {
+                        if (task.isSuccessful()) {
                             Log.d("RemoteConfigFragment", "onComplete Succeeded");
 
-                            remoteConfig.b();
+                            remoteConfig.activateFetched();
                         }
                         else {
                             Log.d("RemoteConfigFragment", "onComplete failed");
@@ -545,7 +545,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
         // Inflated without a parent because the dialog builder takes this view as its content.
         final View termsOfUseView = getLayoutInflater().inflate(R.layout.termsofuse_dlg, null);
 
-        builder.b(termsOfUseView);
+        builder.setView(termsOfUseView);
         WebView webView = termsOfUseView.findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setLoadsImagesAutomatically(true);
@@ -568,7 +568,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
         // Loads a bundled asset, so the policy text needs no network.
         webView.loadUrl("file:///android_asset/privacypolicy.html");
 
-        builder.a(getResources().getString(R.string.btnOK), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.btnOK), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
@@ -577,7 +577,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
         // This local shadows the field, and both refer to the same dialog after the next lines.
         AlertDialog termsDialog = null;
 
-        termsDialog = builder.b();
+        termsDialog = builder.create();
         this.termsDialog = termsDialog;
         // On dismiss the field is cleared and the WebView is stopped and destroyed, so the view
         // must not be used after the dialog closes.
