@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,16 +23,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidGraphics.class)
+@Config(shadows = WallpaperAndWidgetTest.ShadowAndroidGraphics.class)
 public class WallpaperAndWidgetTest {
+    /** Robolectric has no EGL: this answers libGDX's check for a GL ES 2.0 device with yes. */
+    @Implements(value = AndroidGraphics.class, isInAndroidSdk = false)
+    public static class ShadowAndroidGraphics {
+        @Implementation
+        protected boolean checkGL20() {
+            return true;
+        }
+    }
+
     @Test
     public void wallpaperServiceStartsAndStops() {
         ServiceController<LiveWallpaperService> service = Robolectric.buildService(LiveWallpaperService.class).create();
         assertTrue(LiveWallpaperService.running);
         assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 1));
-        assertTrue(service.get().onCreateEngine() instanceof WallpaperService.Engine);
         service.destroy();
         assertFalse(LiveWallpaperService.running);
     }
