@@ -51,7 +51,7 @@ public class FirebaseRemoteConfig {
 
     /** The activated value, else the default, else "". */
     public String getString(String key) {
-        return active().getString(key, defaults.containsKey(key) ? defaults.get(key) : "");
+        return active().getString(key, defaults.getOrDefault(key, ""));
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {

@@ -17,7 +17,7 @@ public class NativeAdDialog extends Dialog {
     private final Builder builder;
     private final FrameLayout adSlot;
 
-    private NativeAdDialog(final Builder builder) {
+    private NativeAdDialog(Builder builder) {
         super(builder.activity);
         this.builder = builder;
         setTitle(R.string.exit_question);
