@@ -30,4 +30,8 @@ public class InterstitialAd implements Ad {
         new AlertDialog.Builder(context).setMessage("Ad").setOnDismissListener(dialog -> listener.onInterstitialDismissed(this)).show();
         listener.onInterstitialDisplayed(this);
     }
+
+    public void destroy() {
+        loaded = false;
+    }
 }

@@ -644,6 +644,15 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (admobBanner != null) {
+            admobBanner.destroy();
+        }
+        if (fbBanner != null) {
+            fbBanner.destroy();
+        }
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
+        }
         super.onDestroy();
     }
 
