@@ -135,7 +135,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
         songList.add(new Song(cd_1, "I am Gonna Be A Star", null, R.raw.a19, "bg7.jpg"));
         songList.add(new Song(cd_1, "Candy Boy", null, R.raw.a20, "bg8.jpg"));
         songList.add(new Song(cd_1, "CHEER UP (Japanese Ver.)", null, R.raw.a21, "bg9.jpg"));
-        listView = (ListView) findViewById(R.id.gridView);
+        listView = findViewById(R.id.gridView);
 
         // Added before setAdapter, which Android versions below API 19 require for footer views.
         // The footer takes the row after the last song, position 21.
@@ -167,9 +167,9 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
 
         listView.setOnItemClickListener(listener);
 
-        rateButton = (ImageView) findViewById(R.id.rate);
-        moreButton = (ImageView) findViewById(R.id.more);
-        shareButton = (ImageView) findViewById(R.id.share);
+        rateButton = findViewById(R.id.rate);
+        moreButton = findViewById(R.id.more);
+        shareButton = findViewById(R.id.share);
 
         shareButton.setOnClickListener(this);
 
@@ -268,7 +268,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
 
     //ADMOB ADS
     private void showAdmobBanner() {
-        RelativeLayout adcontaioner = (RelativeLayout) findViewById(R.id.ads);
+        RelativeLayout adcontaioner = findViewById(R.id.ads);
         String unitId = remoteConfig.getString("banner_unitid");
         admobBanner = new AdView(this);
         admobBanner.setAdSize(AdSize.SMART_BANNER);
@@ -353,7 +353,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
     public void showFacebookBanner()
     {
         String unitId = remoteConfig.getString("banner_unit_fb");
-        RelativeLayout adcontaioner = (RelativeLayout) findViewById(R.id.ads);
+        RelativeLayout adcontaioner = findViewById(R.id.ads);
         fbBanner = new com.facebook.ads.AdView(this, unitId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adcontaioner.addView(fbBanner);
         fbBanner.loadAd();
@@ -418,7 +418,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
     //OGURY ADS
     public void showOguryBanner()
     {
-        RelativeLayout adcontaioner = (RelativeLayout) findViewById(R.id.ads);
+        RelativeLayout adcontaioner = findViewById(R.id.ads);
         BannerView bannerAd = AdinCube.Banner.createView(this, AdinCube.Banner.Size.BANNER_AUTO);
         adcontaioner.addView(bannerAd);
         AdinCube.Banner.load(bannerAd);
