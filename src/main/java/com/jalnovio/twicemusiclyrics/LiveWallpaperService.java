@@ -53,9 +53,9 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         logEvent("LiveWallpaperService", "onStartCommand");
-        // 1 is START_STICKY, so the system recreates the service after killing it. The super
+        // START_STICKY makes the system recreate the service after killing it. The super
         // method is not called.
-        return 1;
+        return START_STICKY;
     }
 
     /**
