@@ -574,11 +574,7 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
             }
         });
 
-        // This local shadows the field, and both refer to the same dialog after the next lines.
-        AlertDialog termsDialog = null;
-
         termsDialog = builder.create();
-        this.termsDialog = termsDialog;
         // On dismiss the field is cleared and the WebView is stopped and destroyed, so the view
         // must not be used after the dialog closes.
         this.termsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
