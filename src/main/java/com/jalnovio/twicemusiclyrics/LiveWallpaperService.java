@@ -13,7 +13,7 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService {
      * exists.
      */
     public static boolean running = false;
-    LiveWallpaperListener engine;
+    LiveWallpaperListener listener;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -44,10 +44,10 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService {
         super.onCreateApplication();
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        engine = new LiveWallpaperListener();
+        listener = new LiveWallpaperListener();
 
-        // Hands the listener stored in engine to libGDX with a default configuration.
-        initialize(engine, config);
+        // Hands the listener to libGDX with a default configuration.
+        initialize(listener, config);
     }
 
     @Override

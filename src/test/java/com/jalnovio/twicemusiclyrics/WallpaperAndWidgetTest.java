@@ -53,8 +53,8 @@ public class WallpaperAndWidgetTest {
         WallpaperService.Engine engine = service.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
         engine.onSurfaceCreated(engine.getSurfaceHolder());
-        assertTrue(service.engine instanceof LiveWallpaperListener);
-        assertSame(service.engine, service.getLiveWallpaper().getApplicationListener());
+        assertTrue(service.listener instanceof LiveWallpaperListener);
+        assertSame(service.listener, service.getLiveWallpaper().getApplicationListener());
     }
 
     @Test
