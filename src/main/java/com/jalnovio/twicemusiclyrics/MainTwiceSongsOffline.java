@@ -203,8 +203,8 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
 
             case R.id.more:
 
-                Intent a = new Intent(MainTwiceSongsOffline.this, MoreApps.class);
-                startActivity(a);
+                Intent moreAppsIntent = new Intent(MainTwiceSongsOffline.this, MoreApps.class);
+                startActivity(moreAppsIntent);
                 // Closes this screen, so going back from MoreApps does not return here.
                 super.finish();
 
@@ -218,8 +218,8 @@ public class MainTwiceSongsOffline extends Activity implements View.OnClickListe
                 
             case R.id.ring_tab1_list_item_last:
 
-                Intent intent5 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Studio"));
-                startActivity(intent5);
+                Intent publisherIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Studio"));
+                startActivity(publisherIntent);
                 break;
             // Reached by the rate button and any other view using this listener. It opens this
             // app's store page.
